@@ -1,0 +1,28 @@
+package com.google.firebase.a;
+
+import com.google.android.gms.b.er;
+import com.google.android.gms.common.internal.d;
+
+/**
+ * Wraps one er passed at construction; the field never changes afterwards.
+ */
+public final class a_2 {
+    private final er a;
+
+    public a_2(er erVar) {
+        d.a(erVar);
+        this.a = erVar;
+    }
+
+    public static class c_2 {
+
+    }
+
+    public static class b_2 {
+
+    }
+
+    public static class a_3 {
+
+    }
+}

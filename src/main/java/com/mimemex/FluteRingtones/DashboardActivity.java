@@ -1,0 +1,442 @@
+package com.mimemex.FluteRingtones;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.b.br;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.Toolbar;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdView;
+
+import java.io.IOException;
+
+/**
+ * Main screen. It lists ringtone names, hosts the navigation drawer and a banner, and drives the
+ * interstitial and rewarded ads.
+ */
+public class DashboardActivity extends android.support.v7.app.o
+        implements View.OnClickListener, com.google.android.gms.ads.c.c_2, FragmentDrawer.DrawerItemListener {
+
+
+    DatabaseHelper dataLoader;
+
+    ListView listView;
+    RingtoneAdapter adapter;
+    private com.google.android.gms.ads.c.b_2 rewardedAd;
+    private FragmentDrawer drawer;
+    Toolbar toolbar;
+    public String appId;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dashboard);
+
+        // Runs before any view setup, so the database is copied and opened before the list is
+        // built.
+        loadData();
+
+        appId = getString(R.string.appid);
+        com.google.android.gms.ads.i.a(this, appId);
+        rewardedAd = com.google.android.gms.ads.i.a(this);
+        rewardedAd.a((com.google.android.gms.ads.c.c_2) this);
+        loadRewardedAd();
+
+
+        AdClass.loadInterstitial(getApplicationContext());
+        // Must follow loadInterstitial, which replaces AdClass.interstitialAd. Set earlier, this
+        // listener would sit on a discarded instance.
+        AdClass.interstitialAd.a(new DashboardAdListener(this));
+
+        listView = (ListView) findViewById(R.id.listView);
+
+        adapter = new RingtoneAdapter(this, AdClass.ringtoneNames);
+
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(new DashboardItemClickListener(this));
+
+
+        AdClass.interstitialAd.b();
+
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        a(toolbar);
+        f().a(true);
+
+        // The drawer fragment comes from the dashboard layout, and setUp needs the toolbar looked
+        // up above.
+        drawer = (FragmentDrawer) e().a(R.id.fragment_navigation_drawer);
+        drawer.setUp(R.id.fragment_navigation_drawer, (DrawerLayout) findViewById(R.id.drawer_layout), toolbar);
+        drawer.setItemListener(this);
+
+        AdView mAdView = (AdView) findViewById(R.id.adView);
+        com.google.android.gms.ads.c_2 adRequest = new com.google.android.gms.ads.c_2.a_2().a();
+        mAdView.a(adRequest);
+
+
+    }
+
+    /**
+     * An IOException is printed and swallowed, and the activity continues with dataLoader set.
+     * openDatabase is skipped when copyDatabase throws.
+     */
+    private void loadData() {
+        dataLoader = new DatabaseHelper(this);
+        try {
+            dataLoader.copyDatabase();
+            dataLoader.openDatabase();
+
+        } catch (IOException ioe) {
+            ioe.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+    }
+
+    /**
+     * When a() is true, b() runs and the screen stays. Otherwise MoreApps starts and this activity
+     * finishes, so backing out of MoreApps does not return here.
+     */
+    @Override
+    public void onBackPressed() {
+        if (rewardedAd.a()) {
+            rewardedAd.b();
+        } else {
+            startActivity(new Intent(this, MoreApps.class));
+            finish();
+        }
+    }
+
+    public class RingtoneAdapter extends BaseAdapter {
+
+        LayoutInflater inflater = null;
+        Activity activity;
+        String[] names;
+
+        public RingtoneAdapter(DashboardActivity dashboard, String[] names) {
+            this.activity = dashboard;
+            this.names = names;
+
+            inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        }
+
+        @Override
+        public int getCount() {
+            return names.length;
+        }
+
+        /**
+         * Returns the position boxed as an Integer, not the name at that position.
+         */
+        @Override
+        public Object getItem(int i) {
+            return i;
+        }
+
+        @Override
+        public long getItemId(int i) {
+            return i;
+        }
+
+        @Override
+        public View getView(int position, View view, ViewGroup viewGroup) {
+
+            ViewHolder holder;
+            // Rows are recycled: a new row stores its ViewHolder as the tag, and a reused row
+            // reads it back. Only the title is rebound per position.
+            if (view == null) {
+                view = inflater.inflate(R.layout.item_list, null);
+                holder = new ViewHolder();
+                holder.title = (TextView) view.findViewById(R.id.textView1);
+                holder.icon = (ImageView) view.findViewById(R.id.image2);
+                holder.container = (LinearLayout) view.findViewById(R.id.mai1);
+
+                view.setTag(holder);
+            } else {
+                holder = (ViewHolder) view.getTag();
+            }
+
+            holder.title.setText(names[position]);
+
+
+            return view;
+        }
+
+        public class ViewHolder {
+
+            LinearLayout container;
+            public TextView title;
+            public ImageView icon;
+
+        }
+
+    }
+
+    /**
+     * Both branches end with a fresh instance from AdClass.loadInterstitial. b() runs on the old
+     * instance first only when it exists and a() is true, and the null check covers calls before
+     * any load.
+     */
+    public void refreshInterstitial() {
+        if (AdClass.interstitialAd != null && AdClass.interstitialAd.a()) {
+            AdClass.interstitialAd.b();
+            AdClass.loadInterstitial(getApplicationContext());
+        } else {
+            AdClass.loadInterstitial(getApplicationContext());
+        }
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        handleDrawerItem(position);
+    }
+
+    /**
+     * Positions come from FragmentDrawer through onItemClick. refreshInterstitial runs for every
+     * position, including ones no case handles.
+     */
+    private void handleDrawerItem(int position) {
+        refreshInterstitial();
+        switch (position) {
+            // Positions 0 to 8 each open one fixed store page. If no app handles it, the error is
+            // printed and nothing else happens.
+            case 0:
+                try {
+                    Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.examplestudio.ipchindi&hl=en"));
+                    startActivity(i);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 1:
+                try {
+                    Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.examplestudio.IndianPanelCode&hl=en"));
+                    startActivity(i);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 2:
+                try {
+                    Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.examplestudio.Songcutter&hl=en"));
+                    startActivity(i);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 3:
+                try {
+                    Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.examplestudio.photocollageeditor&hl=en"));
+                    startActivity(i);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 4:
+                try {
+                    Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.examplestudio.PhotoEditorPrizma&hl=en"));
+                    startActivity(i);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 5:
+                try {
+                    Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.examplestudio.allbankinfo&hl=en"));
+                    startActivity(i);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 6:
+                try {
+                    Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.examplestudio.flashlight&hl=en"));
+                    startActivity(i);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 7:
+                try {
+                    Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.examplestudio.MovieCutter&hl=en"));
+                    startActivity(i);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 8:
+                try {
+                    Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.examplestudio.learnAnimal&hl=en"));
+                    startActivity(i);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 9:
+                br.a_2.a(this)
+                        .b("http://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName())
+                        .a("text/plain")
+                        .a((CharSequence) getResources().getString(R.string.app_name))
+                        .c();
+                break;
+            // Tries the market: scheme first and falls back to the web page when no app handles
+            // it. An exception from the fallback itself propagates. NO_HISTORY keeps the store
+            // page off the back stack, and MULTIPLE_TASK with NEW_DOCUMENT opens it as a separate
+            // task.
+            case 10:
+                Uri uri1 = Uri.parse("market://details?id=" + getApplicationContext().getPackageName());
+                Intent myAppLinkToMarket1 = new Intent(Intent.ACTION_VIEW, uri1);
+                myAppLinkToMarket1.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
+                        Intent.FLAG_ACTIVITY_MULTIPLE_TASK |
+                        Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+                try {
+                    startActivity(myAppLinkToMarket1);
+                } catch (ActivityNotFoundException e) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName())));
+                }
+                break;
+            case 11:
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri
+                        .parse("https://play.google.com/store/apps/developer?id=examplestudio")));
+                break;
+            // No break here. Control falls into default, which only breaks, so the result is the
+            // same.
+            case 12:
+                showAboutDialog();
+            default:
+                break;
+        }
+    }
+
+    private void showAboutDialog() {
+        android.support.v7.app.n.a_2 builder = new android.support.v7.app.n.a_2(this);
+
+        builder.a(getString(R.string.title));
+        builder.b(getString(R.string.message));
+        builder.a(getString(android.R.string.ok), new DashboardDialogClickListener(this));
+       builder.b().show();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        // Runs before the switch, so every menu item, handled or not, refreshes the interstitial.
+        // The share, rate and more-from-us cases repeat drawer positions 9 to 11.
+        refreshInterstitial();
+        switch (id) {
+            case R.id.action_share:
+                br.a_2.a(this)
+                        .b("http://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName())
+                        .a("text/plain")
+                        .a((CharSequence) getResources().getString(R.string.app_name))
+                        .c();
+                break;
+            case R.id.action_rate:
+                Uri uri = Uri.parse("market://details?id=" + getApplicationContext().getPackageName());
+                Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, uri);
+                myAppLinkToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
+                        Intent.FLAG_ACTIVITY_MULTIPLE_TASK |
+                        Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+                try {
+                    startActivity(myAppLinkToMarket);
+                } catch (ActivityNotFoundException e) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName())));
+                }
+                break;
+            case R.id.action_morefromus:
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri
+                        .parse("https://play.google.com/store/apps/developer?id=examplestudio")));
+                break;
+            default:
+                break;
+
+        }
+
+        // Returns the superclass result even for items handled above.
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Forwarded on every resume, paired with the call made in onPause.
+        rewardedAd.b(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        rewardedAd.a((Context) this);
+    }
+
+    @Override
+    public void i_() {
+
+    }
+
+    @Override
+    public void j_() {
+
+    }
+
+    @Override
+    public void c() {
+
+    }
+
+    /**
+     * Requests a new rewarded ad each time this callback fires.
+     */
+    @Override
+    public void k_() {
+
+        loadRewardedAd();
+    }
+
+    @Override
+    public void a(com.google.android.gms.ads.c.a_2 aVar) {
+
+    }
+
+    @Override
+    public void l_() {
+
+    }
+
+    @Override
+    public void a(int i) {
+
+    }
+
+    private void loadRewardedAd() {
+        // The request is sent only when a() is false. This is called from onCreate and from k_().
+        if (!rewardedAd.a()) {
+            rewardedAd.a("YOUR_REWARDED_VIDEO_AD_UNIT_ID",
+                    new com.google.android.gms.ads.c_2.a_2().a());
+        }
+    }
+
+}

@@ -1,0 +1,95 @@
+package com.mimemex.FluteRingtones;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Handler;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Starts the fetch only when online, schedules the daily alarm and preloads an ad. After 3000 ms
+ * SplashRunnable opens DashboardActivity.
+ */
+public class SplaseActivity extends android.support.v7.app.o {
+    AppInfo currentApp;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.splaseactivity);
+        if (isOnline()) {
+            // Type 1 selects the request form. The passed URL is ignored by the task.
+            fetchData("http://appserver.example/images/webservice.php?", 1);
+        }
+        scheduleDailyNotification();
+        AdClass.loadInterstitial(getApplicationContext());
+        new Handler().postDelayed(new SplashRunnable(this), 3000);
+    }
+
+    /**
+     * Empty, so Back cannot leave the splash before the delayed hop.
+     */
+    @Override
+    public void onBackPressed() {
+    }
+
+    private void fetchData(String url, int type) {
+        new ServerRequestTask(this, type).execute(url);
+    }
+
+    public void parseResponse(String result) {
+        // The list is replaced first, so it stays empty if status is not 1 or the JSON is
+        // malformed. A failure mid-loop keeps the entries already added.
+        AdClass.items = new ArrayList<>();
+        try {
+            JSONObject json = new JSONObject(result);
+            if (json.getInt("status") == 1) {
+                JSONArray data = json.getJSONArray("data");
+                for (int i = 0; i < data.length(); i++) {
+                    json = data.getJSONObject(i);
+                    this.currentApp = new AppInfo(json.getString("img_cat_id"), json.getString("name"), json.getString("image_url"), json.getString("package_name"));
+                    // Only entries with img_cat_id "1" are kept. The others are parsed and
+                    // dropped.
+                    if (json.getString("img_cat_id").equals("1")) {
+                        AdClass.items.add(this.currentApp);
+                    }
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public boolean isOnline() {
+        getBaseContext();
+        ConnectivityManager conMgr = (ConnectivityManager) getSystemService("connectivity");
+        // Index 0 is TYPE_MOBILE and 1 is TYPE_WIFI. Connecting counts as online.
+        if (conMgr.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || conMgr.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING || conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING || conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+            return true;
+        }
+        if (conMgr.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED || conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        }
+        return false;
+    }
+
+    private void scheduleDailyNotification() {
+        // Type 0 is RTC_WAKEUP, and 86400000 ms is 24 h. Flag 134217728 is FLAG_UPDATE_CURRENT, so
+        // each launch reschedules the same PendingIntent instead of adding another. A trigger time
+        // already past today fires at once.
+        Calendar calendar = Calendar.getInstance();
+        // Fields 11, 12 and 13 are HOUR_OF_DAY, MINUTE and SECOND, giving 09:00:00 today.
+        calendar.set(11, 9);
+        calendar.set(12, 0);
+        calendar.set(13, 0);
+        ((AlarmManager) getSystemService("alarm")).setRepeating(0, calendar.getTimeInMillis(), 86400000, PendingIntent.getBroadcast(this, 0, new Intent(this, LocalPushnotification.class), 134217728));
+    }
+}
