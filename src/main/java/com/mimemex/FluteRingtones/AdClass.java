@@ -3,10 +3,10 @@ package com.mimemex.FluteRingtones;
 import android.app.Application;
 import android.content.Context;
 
-import b.ae;
+import okhttp3.OkHttpClient;
 
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  */
 public class AdClass extends Application {
 
-    public static ae imageLoader;
+    public static OkHttpClient imageLoader;
     public static String ringtoneTag = "o";
     static public com.google.android.gms.ads.h interstitialAd;
     static public ArrayList<AppInfo> items;
@@ -193,19 +193,19 @@ public class AdClass extends Application {
         super.onCreate();
 
         a.a.a.a.d.a(this, new com.a.a.a_2());
-        com.b.a.b.c_2 options = new com.b.a.b.c_2.a_2().b(true)
-                .a(true).a(com.b.a.b.a.d.EXACTLY)
-                .a(new com.b.a.b.c.b_2(300)).a();
+        com.nostra13.universalimageloader.core.DisplayImageOptions options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().cacheOnDisk(true)
+                .cacheInMemory(true).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY)
+                .displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(300)).build();
 
-        e_2 configuration = new e_2.a_2(getApplicationContext())
-                .a(options)
-                .a(new com.b.a.a.b.a.c_2())
-                .a(100 * 1024 * 1024) // 100 Mb
-                .a();
+        ImageLoaderConfiguration configuration = new ImageLoaderConfiguration.Builder(getApplicationContext())
+                .defaultDisplayImageOptions(options)
+                .memoryCache(new com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache())
+                .diskCacheSize(100 * 1024 * 1024) // 100 Mb
+                .build();
 
-        d_2.a().a(configuration);
+        ImageLoader.getInstance().init(configuration);
 
-        imageLoader = new ae();
+        imageLoader = new OkHttpClient();
         // Recreated empty on every process start, so anything added earlier is gone once the
         // process restarts.
         items = new ArrayList<>();

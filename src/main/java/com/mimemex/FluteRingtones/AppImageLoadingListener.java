@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 /**
- * b() shows the row spinner (VISIBLE, 0), and the other three callbacks hide it (GONE, 8). It
+ * onLoadingStarted shows the row spinner (VISIBLE, 0), and the other three callbacks hide it (GONE, 8). It
  * stays visible until one of them fires.
  */
-class AppImageLoadingListener extends com.b.a.b.f.c_2 {
+class AppImageLoadingListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     final AppsAdapter adapter;
     final AppsAdapter.AppViewHolder holder;
 
@@ -17,26 +17,26 @@ class AppImageLoadingListener extends com.b.a.b.f.c_2 {
     }
 
     @Override
-    public void a(String imageUri, View view) {
-        super.a(imageUri, view);
+    public void onLoadingCancelled(String imageUri, View view) {
+        super.onLoadingCancelled(imageUri, view);
         this.holder.progressBar.setVisibility(8);
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
-        super.a(imageUri, view, loadedImage);
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+        super.onLoadingComplete(imageUri, view, loadedImage);
         this.holder.progressBar.setVisibility(8);
     }
 
     @Override
-    public void a(String imageUri, View view, com.b.a.b.a.b_2 failReason) {
-        super.a(imageUri, view, failReason);
+    public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
+        super.onLoadingFailed(imageUri, view, failReason);
         this.holder.progressBar.setVisibility(8);
     }
 
     @Override
-    public void b(String imageUri, View view) {
-        super.b(imageUri, view);
+    public void onLoadingStarted(String imageUri, View view) {
+        super.onLoadingStarted(imageUri, view);
         this.holder.progressBar.setVisibility(0);
     }
 }

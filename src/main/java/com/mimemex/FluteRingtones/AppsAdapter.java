@@ -14,7 +14,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -25,7 +26,7 @@ public class AppsAdapter extends RecyclerView.a_2 {
     AppInfo currentApp;
     Context context;
     ArrayList<AppInfo> data;
-    com.b.a.b.c_2 options;
+    DisplayImageOptions options;
 
     public class AppViewHolder extends RecyclerView.w implements View.OnClickListener {
         ImageView icon;
@@ -94,7 +95,7 @@ public class AppsAdapter extends RecyclerView.a_2 {
     public AppsAdapter(Context context, ArrayList<AppInfo> data) {
         this.context = context;
         this.data = data;
-        this.options = new com.b.a.b.c_2.a_2().b(R.mipmap.appicon).c(R.mipmap.appicon).a(R.mipmap.appicon).a(true).c(true).a();
+        this.options = new DisplayImageOptions.Builder().showImageForEmptyUri(R.mipmap.appicon).showImageOnFail(R.mipmap.appicon).showImageOnLoading(R.mipmap.appicon).cacheInMemory(true).cacheOnDisk(true).build();
     }
 
     public AppViewHolder createViewHolder(ViewGroup parent, int viewType) {
@@ -108,7 +109,7 @@ public class AppsAdapter extends RecyclerView.a_2 {
         holder.name.setText(this.currentApp.getName());
         // The full URL is AdClass.imageBaseUrl plus the relative image_url. The listener toggles
         // this row's spinner.
-        d_2.a().a(new StringBuilder(String.valueOf(AdClass.imageBaseUrl)).append(this.currentApp.getImageUrl()).toString(), holder.icon, this.options, new AppImageLoadingListener(this, holder));
+        ImageLoader.getInstance().displayImage(new StringBuilder(String.valueOf(AdClass.imageBaseUrl)).append(this.currentApp.getImageUrl()).toString(), holder.icon, this.options, new AppImageLoadingListener(this, holder));
     }
 
     @Override

@@ -3,10 +3,10 @@ package com.mimemex.FluteRingtones;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import b.aa;
+import okhttp3.HttpUrl;
 
-import com.mimemex.FluteRingtones.api.FormPoster;
-import com.mimemex.FluteRingtones.api.GameImageRequests;
+import com.mimemex.FluteRingtones.network.FormPoster;
+import com.mimemex.FluteRingtones.network.GameImageRequests;
 
 import java.io.IOException;
 
@@ -32,7 +32,7 @@ class ServerRequestTask extends AsyncTask<String, Void, Void> {
             // requestType selects the form. On IOException parsing is skipped and AdClass.items
             // keeps its previous value.
             String response = FormPoster.postForm(AdClass.imageLoader,
-                    aa.e("http://appserver.example/images/webservice.php?"),
+                    HttpUrl.parse("http://appserver.example/images/webservice.php?"),
                     GameImageRequests.categoryForm(this.requestType));
             this.activity.parseResponse(response);
             Log.d("Response", response);

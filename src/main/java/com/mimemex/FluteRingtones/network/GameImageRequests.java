@@ -1,16 +1,16 @@
 package com.mimemex.FluteRingtones.network;
 
-import b.ak;
-import b.v;
+import okhttp3.FormBody;
+import okhttp3.RequestBody;
 
 public class GameImageRequests {
 
-    public static ak categoryForm(int catId) {
+    public static RequestBody categoryForm(int catId) {
         // catId is sent as its decimal text, so 7 becomes "7".
-        v formBody = new v.a_2()
-                .a("action", "game_images")
-                .a("category", "" + catId)
-                .a();
+        FormBody formBody = new FormBody.Builder()
+                .add("action", "game_images")
+                .add("category", "" + catId)
+                .build();
 
         return formBody;
     }

@@ -1,0 +1,169 @@
+// Stand-in for the support library's RecyclerView: every row is created and bound from the
+// adapter and laid out in the layout manager's columns; listeners see every touch event.
+package android.support.v7.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class RecyclerView extends ViewGroup {
+    private a_2 adapter;
+    private h layoutManager;
+    private final List<w> holders = new ArrayList<>();
+    private final List<l> listeners = new ArrayList<>();
+
+    /** Adapter. */
+    public abstract static class a_2 {
+        /** Creates a holder. */
+        public abstract w a(ViewGroup parent, int viewType);
+
+        /** Binds a holder to a position. */
+        public abstract void a(w holder, int position);
+
+        /** Item count. */
+        public abstract int a();
+    }
+
+    /** View holder. */
+    public abstract static class w {
+        public final View itemView;
+        int position = -1;
+
+        public w(View itemView) {
+            this.itemView = itemView;
+        }
+
+        /** Adapter position. */
+        public final int d() {
+            return position;
+        }
+    }
+
+    /** Item touch listener. */
+    public interface l {
+        boolean a(RecyclerView rv, MotionEvent e);
+
+        void b(RecyclerView rv, MotionEvent e);
+
+        void a(boolean disallowIntercept);
+    }
+
+    /** Layout manager. */
+    public abstract static class h {
+        final int spanCount;
+
+        h(int spanCount) {
+            this.spanCount = spanCount;
+        }
+    }
+
+    public RecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAdapter(a_2 adapter) {
+        this.adapter = adapter;
+        populate();
+    }
+
+    public void setLayoutManager(h layoutManager) {
+        this.layoutManager = layoutManager;
+        populate();
+    }
+
+    public void setItemAnimator(at animator) {
+    }
+
+    /** Adds an item touch listener. */
+    public void a(l listener) {
+        listeners.add(listener);
+    }
+
+    /** The child under a point, or null. */
+    public View a(float x, float y) {
+        for (int i = getChildCount() - 1; i >= 0; i--) {
+            View child = getChildAt(i);
+            float left = child.getLeft() + child.getTranslationX();
+            float top = child.getTop() + child.getTranslationY();
+            if (x >= left && x <= left + child.getWidth() && y >= top && y <= top + child.getHeight()) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /** A child's adapter position, or -1. */
+    public int f(View child) {
+        int index = indexOfChild(child);
+        return index < 0 ? -1 : holders.get(index).d();
+    }
+
+    private void populate() {
+        removeAllViews();
+        holders.clear();
+        if (adapter == null || layoutManager == null) {
+            return;
+        }
+        for (int position = 0; position < adapter.a(); position++) {
+            w holder = adapter.a(this, 0);
+            holder.position = position;
+            adapter.a(holder, position);
+            holders.add(holder);
+            addView(holder.itemView);
+        }
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent e) {
+        for (l listener : new ArrayList<>(listeners)) {
+            listener.a(this, e);
+        }
+        super.dispatchTouchEvent(e);
+        return true;
+    }
+
+    private int columns() {
+        return layoutManager == null ? 1 : layoutManager.spanCount;
+    }
+
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        int width = MeasureSpec.getSize(widthSpec);
+        int cellSpec = MeasureSpec.makeMeasureSpec(width / columns(), MeasureSpec.EXACTLY);
+        int unbounded = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+        int height = 0;
+        int rowHeight = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            measureChild(child, cellSpec, unbounded);
+            rowHeight = Math.max(rowHeight, child.getMeasuredHeight());
+            if (i % columns() == columns() - 1 || i == getChildCount() - 1) {
+                height += rowHeight;
+                rowHeight = 0;
+            }
+        }
+        setMeasuredDimension(width, resolveSize(height, heightSpec));
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        int cellWidth = (r - l) / columns();
+        int top = 0;
+        int rowHeight = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            int left = (i % columns()) * cellWidth;
+            child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
+            rowHeight = Math.max(rowHeight, child.getMeasuredHeight());
+            if (i % columns() == columns() - 1) {
+                top += rowHeight;
+                rowHeight = 0;
+            }
+        }
+    }
+}
