@@ -27,7 +27,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public DatabaseHelper(Context context) {
         super(context, "ringtones.sqlite", null, 1);
         // dbPath is static, so the last helper constructed sets it for every instance.
-        dbPath = "/data/data/" + context.getPackageName() + "/databases/";
+        dbPath = context.getDatabasePath("ringtones.sqlite").getParent() + "/";
         this.context = context;
     }
 

@@ -1,5 +1,6 @@
 // Stand-in for the support library's RecyclerView: every row is created and bound from the
-// adapter and laid out in the layout manager's columns; listeners see every touch event.
+// adapter and laid out in the layout manager's columns, scrolled by dragging; listeners see every
+// touch event.
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -16,6 +17,8 @@ public class RecyclerView extends ViewGroup {
     private h layoutManager;
     private final List<w> holders = new ArrayList<>();
     private final List<l> listeners = new ArrayList<>();
+    private int contentHeight;
+    private float lastY;
 
     /** Adapter. */
     public abstract static class a_2 {
@@ -89,7 +92,7 @@ public class RecyclerView extends ViewGroup {
         for (int i = getChildCount() - 1; i >= 0; i--) {
             View child = getChildAt(i);
             float left = child.getLeft() + child.getTranslationX();
-            float top = child.getTop() + child.getTranslationY();
+            float top = child.getTop() - getScrollY() + child.getTranslationY();
             if (x >= left && x <= left + child.getWidth() && y >= top && y <= top + child.getHeight()) {
                 return child;
             }
@@ -127,6 +130,16 @@ public class RecyclerView extends ViewGroup {
         return true;
     }
 
+    @Override
+    public boolean onTouchEvent(MotionEvent e) {
+        if (e.getActionMasked() == MotionEvent.ACTION_MOVE) {
+            int bottom = Math.max(0, contentHeight - getHeight());
+            scrollTo(0, Math.max(0, Math.min(bottom, getScrollY() + (int) (lastY - e.getY()))));
+        }
+        lastY = e.getY();
+        return true;
+    }
+
     private int columns() {
         return layoutManager == null ? 1 : layoutManager.spanCount;
     }
@@ -147,6 +160,7 @@ public class RecyclerView extends ViewGroup {
                 rowHeight = 0;
             }
         }
+        contentHeight = height;
         setMeasuredDimension(width, resolveSize(height, heightSpec));
     }
 
