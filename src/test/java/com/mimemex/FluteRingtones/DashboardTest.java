@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
-    private static final String WEB_PAGE = "http://play.google.com/store/apps/details?id=com.mimemex.FluteRingtones";
+    static final String WEB_PAGE = "http://play.google.com/store/apps/details?id=com.mimemex.FluteRingtones";
     private final Application app = RuntimeEnvironment.getApplication();
     private DashboardActivity dashboard;
 
@@ -133,8 +133,8 @@ public class DashboardTest {
         assertFalse(about.isShowing());
     }
 
-    @Test
-    public void rateFallsBackToTheWebPageWhenNoAppHandlesMarketLinks() {
+    /** Only a browser is installed: starting an activity no app handles fails, as on a device. */
+    static void installOnlyABrowser(Application app) {
         ComponentName browser = new ComponentName("com.example.browser", "com.example.browser.Browser");
         ShadowPackageManager packages = shadowOf(app.getPackageManager());
         packages.addActivityIfNotPresent(browser);
@@ -143,6 +143,11 @@ public class DashboardTest {
         web.addDataScheme("http");
         packages.addIntentFilterForActivity(browser, web);
         shadowOf(app).checkActivities(true);
+    }
+
+    @Test
+    public void rateFallsBackToTheWebPageWhenNoAppHandlesMarketLinks() {
+        installOnlyABrowser(app);
         assertEquals(WEB_PAGE, tapDrawerRow(10).getDataString());
     }
 
