@@ -57,6 +57,7 @@ public class DashboardTest {
         toolbar.findViewsWithText(button, app.getString(R.string.drawer_open), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         button.get(0).performClick();
         assertEquals(0.5f, toolbar.getAlpha(), 0f);
+        assertTrue(dashboard.findViewById(R.id.fragment_navigation_drawer).isShown());
         shadowOf(getMainLooper()).idle();
         RecyclerView list = dashboard.findViewById(R.id.drawerList);
         View row = list.getChildAt(position);
@@ -79,6 +80,14 @@ public class DashboardTest {
         assertEquals("Flute Ringtones", ((Toolbar) dashboard.findViewById(R.id.toolbar)).getTitle().toString());
         assertTrue((dashboard.getActionBar().getDisplayOptions() & android.app.ActionBar.DISPLAY_HOME_AS_UP) != 0);
         ListView list = dashboard.findViewById(R.id.listView);
+        View toolbar = dashboard.findViewById(R.id.toolbar);
+        assertTrue(toolbar.isShown() && toolbar.getHeight() > 0 && list.isShown() && list.getHeight() > 0);
+        int[] toolbarAt = new int[2];
+        int[] rowAt = new int[2];
+        toolbar.getLocationInWindow(toolbarAt);
+        list.getChildAt(0).getLocationInWindow(rowAt);
+        assertTrue(list.getChildCount() > 1 && list.getChildAt(0).getHeight() > 0);
+        assertTrue(rowAt[1] >= toolbarAt[1] + toolbar.getHeight());
         shadowOf(list).performItemClick(5);
         Intent sound = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(SoundControls.class.getName(), sound.getComponent().getClassName());

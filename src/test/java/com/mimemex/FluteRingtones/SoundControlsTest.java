@@ -83,6 +83,11 @@ public class SoundControlsTest {
         shadowOf((ListView) dashboard.findViewById(R.id.listView)).performItemClick(71);
         SoundControls controls = Robolectric.buildActivity(SoundControls.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
         assertPlaying(controls, 71);
+        View status = controls.findViewById(R.id.songstatusaicon);
+        shadowOf(getMainLooper()).idle();
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue(status.isShown() && status.getGlobalVisibleRect(shown));
+        assertEquals(app.getResources().getDisplayMetrics().heightPixels * 605 / 1280, shown.height());
 
         controls.findViewById(R.id.Push).performClick();
         assertFalse(controls.mediaPlayer.isPlaying());

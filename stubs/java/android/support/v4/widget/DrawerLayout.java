@@ -30,7 +30,8 @@ public class DrawerLayout extends FrameLayout {
     @Override
     public void onViewAdded(View child) {
         super.onViewAdded(child);
-        if ((((LayoutParams) child.getLayoutParams()).gravity & Gravity.START) == Gravity.START) {
+        int gravity = ((LayoutParams) child.getLayoutParams()).gravity;
+        if (gravity != LayoutParams.UNSPECIFIED_GRAVITY && (gravity & Gravity.START) == Gravity.START) {
             drawer = child;
             child.setVisibility(GONE);
         }
