@@ -77,10 +77,10 @@ public class DashboardTest {
 
     @Test
     public void toolbarIsTheActionBarAndARowTapOpensItsSound() {
-        assertEquals("Flute Ringtones", ((Toolbar) dashboard.findViewById(R.id.toolbar)).getTitle().toString());
+        Toolbar toolbar = dashboard.findViewById(R.id.toolbar);
+        assertEquals("Flute Ringtones", toolbar.getTitle().toString());
         assertTrue((dashboard.getActionBar().getDisplayOptions() & android.app.ActionBar.DISPLAY_HOME_AS_UP) != 0);
         ListView list = dashboard.findViewById(R.id.listView);
-        View toolbar = dashboard.findViewById(R.id.toolbar);
         assertTrue(toolbar.isShown() && toolbar.getHeight() > 0 && list.isShown() && list.getHeight() > 0);
         int[] toolbarAt = new int[2];
         int[] rowAt = new int[2];

@@ -8,6 +8,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.Settings;
@@ -84,8 +85,7 @@ public class SoundControlsTest {
         SoundControls controls = Robolectric.buildActivity(SoundControls.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
         assertPlaying(controls, 71);
         View status = controls.findViewById(R.id.songstatusaicon);
-        shadowOf(getMainLooper()).idle();
-        android.graphics.Rect shown = new android.graphics.Rect();
+        Rect shown = new Rect();
         assertTrue(status.isShown() && status.getGlobalVisibleRect(shown));
         assertEquals(app.getResources().getDisplayMetrics().heightPixels * 605 / 1280, shown.height());
 
