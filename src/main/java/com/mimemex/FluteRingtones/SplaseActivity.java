@@ -72,11 +72,14 @@ public class SplaseActivity extends android.support.v7.app.o {
     public boolean isOnline() {
         getBaseContext();
         ConnectivityManager conMgr = (ConnectivityManager) getSystemService("connectivity");
-        // Index 0 is TYPE_MOBILE and 1 is TYPE_WIFI. Connecting counts as online.
-        if (conMgr.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || conMgr.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING || conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING || conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        // Index 0 is TYPE_MOBILE and 1 is TYPE_WIFI. Connecting counts as online. A device without
+        // one of the two has no info for it, which counts as unknown.
+        NetworkInfo.State mobile = conMgr.getNetworkInfo(0) != null ? conMgr.getNetworkInfo(0).getState() : NetworkInfo.State.UNKNOWN;
+        NetworkInfo.State wifi = conMgr.getNetworkInfo(1) != null ? conMgr.getNetworkInfo(1).getState() : NetworkInfo.State.UNKNOWN;
+        if (mobile == NetworkInfo.State.CONNECTED || mobile == NetworkInfo.State.CONNECTING || wifi == NetworkInfo.State.CONNECTING || wifi == NetworkInfo.State.CONNECTED) {
             return true;
         }
-        if (conMgr.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED || conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        if (mobile == NetworkInfo.State.DISCONNECTED || wifi == NetworkInfo.State.DISCONNECTED) {
         }
         return false;
     }
