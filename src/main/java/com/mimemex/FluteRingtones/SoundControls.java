@@ -196,8 +196,8 @@ public class SoundControls extends Activity implements View.OnClickListener {
 
 
 	/**
-	 * Tries an interstitial at positions 0, 5, 10 and so on. Then it resets the old player and
-	 * starts a new one for the sound at position.
+	 * Tries an interstitial at positions 0, 5, 10 and so on. Then it resets and releases the old
+	 * player and starts a new one for the sound at position.
 	 */
 	public void playTrack(int index) {
 		if (position % 5 == 0) {
@@ -205,6 +205,7 @@ public class SoundControls extends Activity implements View.OnClickListener {
 		}
 		if (mediaPlayer != null) {
 			mediaPlayer.reset();
+			mediaPlayer.release();
 		}
 		mediaPlayer = MediaPlayer
 				.create(getApplicationContext(), loadSound(position));
@@ -280,10 +281,9 @@ public class SoundControls extends Activity implements View.OnClickListener {
 
 
 	/**
-	 * Copies the current sound to ringtoneDir/GO.mp3, asks the media scanner to index it, then
-	 * makes that path the default ringtone. Every call overwrites the same GO.mp3. Returns false
-	 * if reading or writing fails. A failure to set the default is only logged, and the method
-	 * still returns true.
+	 * Copies the current sound to ringtoneDir/GO.mp3, asks the media scanner to index it, adds it
+	 * to the media store, then makes that entry the default ringtone. Every call overwrites the
+	 * same GO.mp3. Returns false if reading, writing or setting the default fails.
 	 */
 	public boolean saveRingtone() {
 
@@ -347,7 +347,7 @@ public class SoundControls extends Activity implements View.OnClickListener {
 			values.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
 			values.put(MediaStore.Audio.Media.IS_ALARM, true);
 			values.put(MediaStore.Audio.Media.IS_MUSIC, false);
-
+			Uri newUri = getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
 
 			// Setting a system default needs the write-settings grant requested in
 			// checkPermissions. A refusal is caught here, so the confirmation popup is then not
@@ -357,11 +357,12 @@ public class SoundControls extends Activity implements View.OnClickListener {
 						.setActualDefaultRingtoneUri(
 								this,
 								RingtoneManager.TYPE_RINGTONE,
-								Uri.parse(file.getAbsolutePath().toString()));
+								newUri);
 				showConfirmPopup("Set Ringtone Successfull");
 
 			} catch (Throwable t) {
 				t.printStackTrace();
+				return false;
 
 			}
 			return true;
@@ -453,14 +454,16 @@ public class SoundControls extends Activity implements View.OnClickListener {
 			values.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
 			values.put(MediaStore.Audio.Media.IS_ALARM, true);
 			values.put(MediaStore.Audio.Media.IS_MUSIC, false);
+			Uri newUri = getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
 			try {
 				RingtoneManager
 						.setActualDefaultRingtoneUri(this,
 								RingtoneManager.TYPE_ALARM,
-								Uri.parse(file.getAbsolutePath().toString()));
+								newUri);
 				showConfirmPopup("Set Alarm Successfull");
 			} catch (Throwable t) {
 				t.printStackTrace();
+				return false;
 
 			}
 			return true;
@@ -543,14 +546,16 @@ public class SoundControls extends Activity implements View.OnClickListener {
 			values.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
 			values.put(MediaStore.Audio.Media.IS_ALARM, true);
 			values.put(MediaStore.Audio.Media.IS_MUSIC, false);
+			Uri newUri = getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
 			try {
 				RingtoneManager.setActualDefaultRingtoneUri(
 						SoundControls.this,
 						RingtoneManager.TYPE_NOTIFICATION,
-						Uri.parse(file.getAbsolutePath().toString()));
+						newUri);
 				showConfirmPopup("Set Notification Successfull");
 			} catch (Throwable t) {
 				t.printStackTrace();
+				return false;
 
 			}
 			return true;
@@ -674,8 +679,9 @@ public class SoundControls extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * Writes the same file as saveToSaveDir, then offers it through a share chooser. Returns true
-	 * once the chooser has been started, and false if reading or writing fails.
+	 * Writes the same file as saveToSaveDir, adds it to the media store, then offers that entry
+	 * through a share chooser. Returns true once the chooser has been started, and false if
+	 * reading or writing fails.
 	 */
 	public boolean shareSound() {
 		InputStream in = null;
@@ -737,7 +743,7 @@ public class SoundControls extends Activity implements View.OnClickListener {
 			values.put(MediaStore.Audio.Media.IS_ALARM, true);
 			values.put(MediaStore.Audio.Media.IS_MUSIC, false);
 
-			Uri uri = Uri.parse(saveDir + fileName);
+			Uri uri = getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
 			Intent shareIntent = new Intent(Intent.ACTION_SEND);
 			shareIntent.setType("audio/*");
 

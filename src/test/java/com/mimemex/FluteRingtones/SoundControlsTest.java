@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowSettings;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.util.List;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
@@ -76,6 +79,13 @@ public class SoundControlsTest {
         try (InputStream in = app.getResources().openRawResource(AdClass.ringtoneResIds[index])) {
             return in.readAllBytes();
         }
+    }
+
+    /** The table and file of the media store entry added last. */
+    private String lastMediaEntry() {
+        List<ShadowContentResolver.InsertStatement> inserts = shadowOf(app.getContentResolver()).getInsertStatements();
+        ShadowContentResolver.InsertStatement insert = inserts.get(inserts.size() - 1);
+        return insert.getUri() + " " + insert.getContentValues().getAsString(MediaStore.MediaColumns.DATA);
     }
 
     @Test
@@ -142,7 +152,9 @@ public class SoundControlsTest {
                     assertNull(Settings.System.getString(app.getContentResolver(), type));
                 }
             } else {
-                assertEquals(written.getAbsolutePath(), Settings.System.getString(app.getContentResolver(), (String) choice[2]));
+                assertEquals(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI + " " + written.getAbsolutePath(), lastMediaEntry());
+                String entry = Settings.System.getString(app.getContentResolver(), (String) choice[2]);
+                assertTrue(entry, entry.startsWith(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI + "/"));
             }
             Dialog popup = ShadowDialog.getLatestDialog();
             assertEquals(choice[3], ((TextView) popup.findViewById(R.id.ConformMessage)).getText().toString());
@@ -186,7 +198,9 @@ public class SoundControlsTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("audio/*", send.getType());
-        assertEquals(Uri.parse(path), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(stream.toString().startsWith(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI + "/"));
+        assertEquals(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI + " " + path, lastMediaEntry());
     }
 
     @Test
