@@ -22,13 +22,13 @@ import java.util.ArrayList;
 /**
  * Shows other apps with remote icons. Tapping an icon opens that app's Play Store page.
  */
-public class AppsAdapter extends RecyclerView.a_2 {
+public class AppsAdapter extends RecyclerView.Adapter {
     AppInfo currentApp;
     Context context;
     ArrayList<AppInfo> data;
     DisplayImageOptions options;
 
-    public class AppViewHolder extends RecyclerView.w implements View.OnClickListener {
+    public class AppViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         ImageView icon;
         public TextView name;
         ProgressBar progressBar;
@@ -67,7 +67,7 @@ public class AppsAdapter extends RecyclerView.a_2 {
                     AdClass.loadInterstitial(AppsAdapter.this.context.getApplicationContext());
                     // This indexes AdClass.items, not this.data, so both lists must hold the same
                     // apps in the same order.
-                    AppsAdapter.this.currentApp = (AppInfo) AdClass.items.get(d());
+                    AppsAdapter.this.currentApp = (AppInfo) AdClass.items.get(getAdapterPosition());
                     try {
                         // If no activity handles the link, the error is only logged.
                         AppsAdapter.this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder(String.valueOf("https://play.google.com/store/apps/details?id=")).append(AppsAdapter.this.currentApp.getPackageName()).toString())));
@@ -83,12 +83,12 @@ public class AppsAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public RecyclerView.w a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createViewHolder(parent, viewType);
     }
 
     @Override
-    public void a(RecyclerView.w holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindViewHolder((AppViewHolder) holder, position);
     }
 
@@ -113,7 +113,7 @@ public class AppsAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.data.size();
     }
 }

@@ -70,7 +70,7 @@ public class FragmentDrawer extends android.support.v4.b.o {
 		drawerAdapter = new NavDrawerAdapter(g(), FragmentDrawer.createNavItems());
 		drawerList.setAdapter(drawerAdapter);
 		drawerList.setLayoutManager(new LinearLayoutManager(g()));
-		drawerList.a(new RecyclerTouchListener(g(), drawerList, new DrawerTouchListener(this)));
+		drawerList.addOnItemTouchListener(new RecyclerTouchListener(g(), drawerList, new DrawerTouchListener(this)));
 		return layout;
 	}
 
@@ -102,10 +102,10 @@ public class FragmentDrawer extends android.support.v4.b.o {
 	}
 
 	/**
-	 * Turns touches on the list into item clicks through a gesture detector. a(RecyclerView,
-	 * MotionEvent) always returns false, so the touch is passed on and never kept here.
+	 * Turns touches on the list into item clicks through a gesture detector.
+	 * onInterceptTouchEvent always returns false, so the touch is passed on and never kept here.
 	 */
-	static class RecyclerTouchListener implements RecyclerView.l{
+	static class RecyclerTouchListener implements RecyclerView.OnItemTouchListener{
 		private GestureDetector gestureDetector;
 		private RecyclerItemClickListener listener;
 
@@ -115,24 +115,24 @@ public class FragmentDrawer extends android.support.v4.b.o {
 		}
 
 		@Override
-		public boolean a(RecyclerView rv, MotionEvent e) {
+		public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
 
 			// child is null when the touch lands outside every item. Only onItemClick is ever
 			// called from here, never onItemLongClick.
-			View child = rv.a(e.getX(), e.getY());
+			View child = rv.findChildViewUnder(e.getX(), e.getY());
 			// Report a click only when the gesture detector recognises a tap on a child
 			if (child != null && listener != null && gestureDetector.onTouchEvent(e)) {
-				listener.onItemClick(child, rv.f(child));
+				listener.onItemClick(child, rv.getChildAdapterPosition(child));
 			}
 			return false;
 		}
 
 		@Override
-		public void b(RecyclerView rv, MotionEvent e) {
+		public void onTouchEvent(RecyclerView rv, MotionEvent e) {
 		}
 
 		@Override
-		public void a(boolean disallowIntercept) {
+		public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
 		}
 

@@ -3,10 +3,10 @@ package com.mimemex.FluteRingtones;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.at;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,7 +16,7 @@ import android.widget.TextView;
 public class MoreApps extends Activity implements View.OnClickListener {
     TextView  exitButton, cancelButton;
     RecyclerView recyclerView;
-    RecyclerView.h layoutManager;
+    RecyclerView.LayoutManager layoutManager;
     AppsAdapter adapter;
 
     @Override
@@ -32,7 +32,7 @@ public class MoreApps extends Activity implements View.OnClickListener {
        layoutManager = new LinearLayoutManager(getApplicationContext());
         layoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(new at());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
     }
 

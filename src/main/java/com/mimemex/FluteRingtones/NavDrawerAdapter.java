@@ -10,7 +10,7 @@ import android.widget.TextView;
 import java.util.Collections;
 import java.util.List;
 
-public class NavDrawerAdapter extends RecyclerView.a_2 {
+public class NavDrawerAdapter extends RecyclerView.Adapter {
     /**
      * The constructor replaces this default with the caller's list, which is stored, not copied.
      * Later changes to it show on the next refresh.
@@ -19,7 +19,7 @@ public class NavDrawerAdapter extends RecyclerView.a_2 {
     private Context context;
     private LayoutInflater inflater;
 
-    class NavDrawerViewHolder extends RecyclerView.w {
+    class NavDrawerViewHolder extends RecyclerView.ViewHolder {
         TextView title;
 
         public NavDrawerViewHolder(View itemView) {
@@ -29,12 +29,12 @@ public class NavDrawerAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public RecyclerView.w a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createViewHolder(parent, viewType);
     }
 
     @Override
-    public void a(RecyclerView.w holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast assumes only holders created by this adapter are bound here.
         bindItem((NavDrawerViewHolder) holder, position);
     }
@@ -46,7 +46,7 @@ public class NavDrawerAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.data.size();
     }
 
@@ -57,7 +57,7 @@ public class NavDrawerAdapter extends RecyclerView.a_2 {
     }
 
     public void bindItem(NavDrawerViewHolder holder, int position) {
-        // position must be below data.size(), which a() reports as the item count.
+        // position must be below data.size(), which getItemCount() reports.
         holder.title.setText(((NavDrawerItem) this.data.get(position)).getTitle());
     }
 }

@@ -25,10 +25,10 @@ class RecyclerGestureListener extends GestureDetector.SimpleOnGestureListener {
 
     public void onLongPress(MotionEvent e) {
         // Does nothing over empty space or when clickListener is null. Otherwise it passes the
-        // child and f(child).
-        View child = this.recyclerView.a(e.getX(), e.getY());
+        // child and its adapter position.
+        View child = this.recyclerView.findChildViewUnder(e.getX(), e.getY());
         if (child != null && this.clickListener != null) {
-            this.clickListener.onItemLongClick(child, this.recyclerView.f(child));
+            this.clickListener.onItemLongClick(child, this.recyclerView.getChildAdapterPosition(child));
         }
     }
 }

@@ -3,7 +3,7 @@ package android.support.v7.widget;
 
 import android.content.Context;
 
-public class GridLayoutManager extends RecyclerView.h {
+public class GridLayoutManager extends RecyclerView.LayoutManager {
 
     public GridLayoutManager(Context context, int spanCount) {
         super(spanCount);

@@ -13,54 +13,47 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class RecyclerView extends ViewGroup {
-    private a_2 adapter;
-    private h layoutManager;
-    private final List<w> holders = new ArrayList<>();
-    private final List<l> listeners = new ArrayList<>();
+    private Adapter adapter;
+    private LayoutManager layoutManager;
+    private final List<ViewHolder> holders = new ArrayList<>();
+    private final List<OnItemTouchListener> listeners = new ArrayList<>();
     private int contentHeight;
     private float lastY;
 
-    /** Adapter. */
-    public abstract static class a_2 {
-        /** Creates a holder. */
-        public abstract w a(ViewGroup parent, int viewType);
+    public abstract static class Adapter {
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
 
-        /** Binds a holder to a position. */
-        public abstract void a(w holder, int position);
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
 
-        /** Item count. */
-        public abstract int a();
+        public abstract int getItemCount();
     }
 
-    /** View holder. */
-    public abstract static class w {
+    public abstract static class ViewHolder {
         public final View itemView;
         int position = -1;
 
-        public w(View itemView) {
+        public ViewHolder(View itemView) {
             this.itemView = itemView;
         }
 
-        /** Adapter position. */
-        public final int d() {
+        public final int getAdapterPosition() {
             return position;
         }
     }
 
-    /** Item touch listener. */
-    public interface l {
-        boolean a(RecyclerView rv, MotionEvent e);
+    public interface OnItemTouchListener {
+        boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e);
 
-        void b(RecyclerView rv, MotionEvent e);
+        void onTouchEvent(RecyclerView rv, MotionEvent e);
 
-        void a(boolean disallowIntercept);
+        void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept);
     }
 
-    /** Layout manager. */
-    public abstract static class h {
+    /** Lays the rows out in spanCount columns. */
+    public abstract static class LayoutManager {
         final int spanCount;
 
-        h(int spanCount) {
+        LayoutManager(int spanCount) {
             this.spanCount = spanCount;
         }
     }
@@ -69,26 +62,25 @@ public class RecyclerView extends ViewGroup {
         super(context, attrs);
     }
 
-    public void setAdapter(a_2 adapter) {
+    public void setAdapter(Adapter adapter) {
         this.adapter = adapter;
         populate();
     }
 
-    public void setLayoutManager(h layoutManager) {
+    public void setLayoutManager(LayoutManager layoutManager) {
         this.layoutManager = layoutManager;
         populate();
     }
 
-    public void setItemAnimator(at animator) {
+    public void setItemAnimator(DefaultItemAnimator animator) {
     }
 
-    /** Adds an item touch listener. */
-    public void a(l listener) {
+    public void addOnItemTouchListener(OnItemTouchListener listener) {
         listeners.add(listener);
     }
 
     /** The child under a point, or null. */
-    public View a(float x, float y) {
+    public View findChildViewUnder(float x, float y) {
         for (int i = getChildCount() - 1; i >= 0; i--) {
             View child = getChildAt(i);
             float left = child.getLeft() + child.getTranslationX();
@@ -101,9 +93,9 @@ public class RecyclerView extends ViewGroup {
     }
 
     /** A child's adapter position, or -1. */
-    public int f(View child) {
+    public int getChildAdapterPosition(View child) {
         int index = indexOfChild(child);
-        return index < 0 ? -1 : holders.get(index).d();
+        return index < 0 ? -1 : holders.get(index).getAdapterPosition();
     }
 
     private void populate() {
@@ -112,10 +104,10 @@ public class RecyclerView extends ViewGroup {
         if (adapter == null || layoutManager == null) {
             return;
         }
-        for (int position = 0; position < adapter.a(); position++) {
-            w holder = adapter.a(this, 0);
+        for (int position = 0; position < adapter.getItemCount(); position++) {
+            ViewHolder holder = adapter.onCreateViewHolder(this, 0);
             holder.position = position;
-            adapter.a(holder, position);
+            adapter.onBindViewHolder(holder, position);
             holders.add(holder);
             addView(holder.itemView);
         }
@@ -123,8 +115,8 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent e) {
-        for (l listener : new ArrayList<>(listeners)) {
-            listener.a(this, e);
+        for (OnItemTouchListener listener : new ArrayList<>(listeners)) {
+            listener.onInterceptTouchEvent(this, e);
         }
         super.dispatchTouchEvent(e);
         return true;

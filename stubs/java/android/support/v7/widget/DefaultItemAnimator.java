@@ -2,5 +2,5 @@
 // nothing.
 package android.support.v7.widget;
 
-public class at {
+public class DefaultItemAnimator {
 }
