@@ -8,6 +8,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.b.br;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -28,7 +30,7 @@ import java.io.IOException;
  * Main screen. It lists ringtone names, hosts the navigation drawer and a banner, and drives the
  * interstitial and rewarded ads.
  */
-public class DashboardActivity extends android.support.v7.app.o
+public class DashboardActivity extends AppCompatActivity
         implements View.OnClickListener, com.google.android.gms.ads.c.c_2, FragmentDrawer.DrawerItemListener {
 
 
@@ -74,12 +76,12 @@ public class DashboardActivity extends android.support.v7.app.o
         AdClass.interstitialAd.b();
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        f().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The drawer fragment comes from the dashboard layout, and setUp needs the toolbar looked
         // up above.
-        drawer = (FragmentDrawer) e().a(R.id.fragment_navigation_drawer);
+        drawer = (FragmentDrawer) getSupportFragmentManager().findFragmentById(R.id.fragment_navigation_drawer);
         drawer.setUp(R.id.fragment_navigation_drawer, (DrawerLayout) findViewById(R.id.drawer_layout), toolbar);
         drawer.setItemListener(this);
 
@@ -326,12 +328,12 @@ public class DashboardActivity extends android.support.v7.app.o
     }
 
     private void showAboutDialog() {
-        android.support.v7.app.n.a_2 builder = new android.support.v7.app.n.a_2(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-        builder.a(getString(R.string.title));
-        builder.b(getString(R.string.message));
-        builder.a(getString(android.R.string.ok), new DashboardDialogClickListener(this));
-       builder.b().show();
+        builder.setTitle(getString(R.string.title));
+        builder.setMessage(getString(R.string.message));
+        builder.setPositiveButton(getString(android.R.string.ok), new DashboardDialogClickListener(this));
+       builder.create().show();
     }
 
     @Override

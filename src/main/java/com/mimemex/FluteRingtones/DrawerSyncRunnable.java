@@ -8,7 +8,7 @@ class DrawerSyncRunnable implements Runnable {
     }
 
     public void run() {
-        // Calls a() on drawerToggle, so that field must be set before this runs.
-        this.drawer.drawerToggle.a();
+        // drawerToggle must be set before this runs.
+        this.drawer.drawerToggle.syncState();
     }
 }

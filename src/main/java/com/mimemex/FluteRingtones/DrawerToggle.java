@@ -2,10 +2,11 @@ package com.mimemex.FluteRingtones;
 
 import android.app.Activity;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
-class DrawerToggle extends android.support.v7.app.b_2 {
+class DrawerToggle extends ActionBarDrawerToggle {
     final FragmentDrawer drawer;
     final Toolbar toolbar;
 
@@ -17,20 +18,20 @@ class DrawerToggle extends android.support.v7.app.b_2 {
     }
 
     @Override
-    public void a(View view) {
-        super.a(view);
-        this.drawer.g().invalidateOptionsMenu();
+    public void onDrawerOpened(View view) {
+        super.onDrawerOpened(view);
+        this.drawer.getActivity().invalidateOptionsMenu();
     }
 
     @Override
-    public void b(View view) {
-        super.b(view);
-        this.drawer.g().invalidateOptionsMenu();
+    public void onDrawerClosed(View view) {
+        super.onDrawerClosed(view);
+        this.drawer.getActivity().invalidateOptionsMenu();
     }
 
     @Override
-    public void a(View drawerView, float slideOffset) {
-        super.a(drawerView, slideOffset);
+    public void onDrawerSlide(View drawerView, float slideOffset) {
+        super.onDrawerSlide(drawerView, slideOffset);
         // slideOffset 0..1 maps to alpha 1.0..0.5. For example, 0.5 gives 0.75.
         float alpha = 1.0f - slideOffset / 2.0f;
         this.toolbar.setAlpha(alpha);

@@ -11,10 +11,9 @@ class DrawerTouchListener implements FragmentDrawer.RecyclerItemClickListener {
 
     @Override
     public void onItemClick(View view, int position) {
-        // Forwards the tap to itemListener before calling i() on the layout. Long presses are
-        // ignored.
+        // Forwards the tap to itemListener before closing the drawer. Long presses are ignored.
         this.drawer.itemListener.onItemClick(view, position);
-        this.drawer.drawerLayout.i(this.drawer.containerView);
+        this.drawer.drawerLayout.closeDrawer(this.drawer.containerView);
     }
 
     @Override

@@ -2,7 +2,9 @@ package com.mimemex.FluteRingtones;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -15,10 +17,10 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FragmentDrawer extends android.support.v4.b.o {
+public class FragmentDrawer extends Fragment {
 
 	/**
-	 * Filled in a(Bundle) and shared by every instance; createNavItems reads it, so it is null
+	 * Filled in onCreate and shared by every instance; createNavItems reads it, so it is null
 	 * until that method has run on at least one instance.
 	 */
 	private static String[] labels = null;
@@ -53,24 +55,24 @@ public class FragmentDrawer extends android.support.v4.b.o {
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		// This must happen before the list is built below, because createNavItems reads the static
 		// array this assigns.
-		labels = g().getResources().getStringArray(R.array.nav_drawer_labels);
+		labels = getActivity().getResources().getStringArray(R.array.nav_drawer_labels);
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 							 Bundle savedInstanceState) {
 
 		View layout = inflater.inflate(R.layout.fragment_navigation_drawer,container, false);
 		drawerList = (RecyclerView) layout.findViewById(R.id.drawerList);
-		drawerAdapter = new NavDrawerAdapter(g(), FragmentDrawer.createNavItems());
+		drawerAdapter = new NavDrawerAdapter(getActivity(), FragmentDrawer.createNavItems());
 		drawerList.setAdapter(drawerAdapter);
-		drawerList.setLayoutManager(new LinearLayoutManager(g()));
-		drawerList.addOnItemTouchListener(new RecyclerTouchListener(g(), drawerList, new DrawerTouchListener(this)));
+		drawerList.setLayoutManager(new LinearLayoutManager(getActivity()));
+		drawerList.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), drawerList, new DrawerTouchListener(this)));
 		return layout;
 	}
 
@@ -80,16 +82,16 @@ public class FragmentDrawer extends android.support.v4.b.o {
 	 * this call has returned.
 	 */
 	public void setUp(int fragmentId, DrawerLayout drawerLayout, final Toolbar toolbar) {
-		containerView = g().findViewById(fragmentId);
+		containerView = getActivity().findViewById(fragmentId);
 		this.drawerLayout = drawerLayout;
-		drawerToggle = new DrawerToggle(this,g(),drawerLayout,toolbar,R.string.drawer_open,R.string.drawer_close,toolbar);
+		drawerToggle = new DrawerToggle(this,getActivity(),drawerLayout,toolbar,R.string.drawer_open,R.string.drawer_close,toolbar);
 		this.drawerLayout.setDrawerListener(drawerToggle);
 		this.drawerLayout.post(new DrawerSyncRunnable(this));
 	}
 
 	DrawerLayout drawerLayout;
 
-	android.support.v7.app.b_2 drawerToggle;
+	ActionBarDrawerToggle drawerToggle;
 
 	public static interface DrawerItemListener{
 		void onItemClick(View view, int position);

@@ -7,6 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -19,7 +20,7 @@ import org.json.JSONObject;
  * Starts the fetch only when online, schedules the daily alarm and preloads an ad. After 3000 ms
  * SplashRunnable opens DashboardActivity.
  */
-public class SplaseActivity extends android.support.v7.app.o {
+public class SplaseActivity extends AppCompatActivity {
     AppInfo currentApp;
 
     @Override

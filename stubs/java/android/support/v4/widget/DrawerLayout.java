@@ -14,13 +14,11 @@ public class DrawerLayout extends FrameLayout {
 
     public interface DrawerListener {
         /** Slid to the offset, 0 closed to 1 open. */
-        void a(View drawerView, float slideOffset);
+        void onDrawerSlide(View drawerView, float slideOffset);
 
-        /** Opened. */
-        void a(View drawerView);
+        void onDrawerOpened(View drawerView);
 
-        /** Closed. */
-        void b(View drawerView);
+        void onDrawerClosed(View drawerView);
     }
 
     public DrawerLayout(Context context, AttributeSet attrs) {
@@ -48,17 +46,16 @@ public class DrawerLayout extends FrameLayout {
     public void openDrawer() {
         drawer.setVisibility(VISIBLE);
         if (listener != null) {
-            listener.a(drawer, 1f);
-            listener.a(drawer);
+            listener.onDrawerSlide(drawer, 1f);
+            listener.onDrawerOpened(drawer);
         }
     }
 
-    /** Closes the drawer. */
-    public void i(View drawerView) {
+    public void closeDrawer(View drawerView) {
         drawerView.setVisibility(GONE);
         if (listener != null) {
-            listener.a(drawerView, 0f);
-            listener.b(drawerView);
+            listener.onDrawerSlide(drawerView, 0f);
+            listener.onDrawerClosed(drawerView);
         }
     }
 

@@ -7,13 +7,13 @@ import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.widget.Toolbar;
 
-public class b_2 implements DrawerLayout.DrawerListener {
+public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
     private final DrawerLayout drawerLayout;
     private final Toolbar toolbar;
     private final int openDescRes;
     private final int closeDescRes;
 
-    public b_2(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar, int openDescRes, int closeDescRes) {
+    public ActionBarDrawerToggle(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar, int openDescRes, int closeDescRes) {
         this.drawerLayout = drawerLayout;
         this.toolbar = toolbar;
         this.openDescRes = openDescRes;
@@ -21,34 +21,31 @@ public class b_2 implements DrawerLayout.DrawerListener {
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (b_2.this.drawerLayout.isDrawerOpen()) {
-                    b_2.this.drawerLayout.i(b_2.this.drawerLayout.getDrawer());
+                if (ActionBarDrawerToggle.this.drawerLayout.isDrawerOpen()) {
+                    ActionBarDrawerToggle.this.drawerLayout.closeDrawer(ActionBarDrawerToggle.this.drawerLayout.getDrawer());
                 } else {
-                    b_2.this.drawerLayout.openDrawer();
+                    ActionBarDrawerToggle.this.drawerLayout.openDrawer();
                 }
             }
         });
     }
 
-    /** Opened. */
     @Override
-    public void a(View drawerView) {
-        a();
+    public void onDrawerOpened(View drawerView) {
+        syncState();
     }
 
-    /** Closed. */
     @Override
-    public void b(View drawerView) {
-        a();
+    public void onDrawerClosed(View drawerView) {
+        syncState();
     }
 
-    /** Slid. */
     @Override
-    public void a(View drawerView, float slideOffset) {
+    public void onDrawerSlide(View drawerView, float slideOffset) {
     }
 
     /** Syncs the navigation button with the drawer's state. */
-    public void a() {
+    public void syncState() {
         toolbar.setNavigationIcon(android.R.drawable.ic_menu_sort_by_size);
         toolbar.setNavigationContentDescription(drawerLayout.isDrawerOpen() ? closeDescRes : openDescRes);
     }

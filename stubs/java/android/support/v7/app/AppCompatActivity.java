@@ -5,20 +5,17 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.widget.Toolbar;
 
-public class o extends Activity {
+public class AppCompatActivity extends Activity {
 
-    /** Makes the toolbar this activity's action bar. */
-    public void a(Toolbar toolbar) {
+    public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);
     }
 
-    /** The action bar. */
-    public ActionBar f() {
+    public ActionBar getSupportActionBar() {
         return new ActionBar(getActionBar());
     }
 
-    /** The fragment manager. */
-    public FragmentManager e() {
+    public FragmentManager getSupportFragmentManager() {
         return new FragmentManager(getFragmentManager());
     }
 
@@ -29,8 +26,7 @@ public class o extends Activity {
             this.bar = bar;
         }
 
-        /** Shows home as up. */
-        public void a(boolean showHomeAsUp) {
+        public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
             bar.setDisplayHomeAsUpEnabled(showHomeAsUp);
         }
     }
@@ -42,8 +38,7 @@ public class o extends Activity {
             this.manager = manager;
         }
 
-        /** Finds a fragment by id. */
-        public Fragment a(int id) {
+        public Fragment findFragmentById(int id) {
             return manager.findFragmentById(id);
         }
     }
