@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.b.br;
+import android.support.v4.app.ShareCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
@@ -292,11 +292,11 @@ public class DashboardActivity extends AppCompatActivity
                 }
                 break;
             case 9:
-                br.a_2.a(this)
-                        .b("http://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName())
-                        .a("text/plain")
-                        .a((CharSequence) getResources().getString(R.string.app_name))
-                        .c();
+                ShareCompat.IntentBuilder.from(this)
+                        .setText("http://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName())
+                        .setType("text/plain")
+                        .setChooserTitle(getResources().getString(R.string.app_name))
+                        .startChooser();
                 break;
             // Tries the market: scheme first and falls back to the web page when no app handles
             // it. An exception from the fallback itself propagates. NO_HISTORY keeps the store
@@ -350,11 +350,11 @@ public class DashboardActivity extends AppCompatActivity
         refreshInterstitial();
         switch (id) {
             case R.id.action_share:
-                br.a_2.a(this)
-                        .b("http://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName())
-                        .a("text/plain")
-                        .a((CharSequence) getResources().getString(R.string.app_name))
-                        .c();
+                ShareCompat.IntentBuilder.from(this)
+                        .setText("http://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName())
+                        .setType("text/plain")
+                        .setChooserTitle(getResources().getString(R.string.app_name))
+                        .startChooser();
                 break;
             case R.id.action_rate:
                 Uri uri = Uri.parse("market://details?id=" + getApplicationContext().getPackageName());

@@ -1,7 +1,7 @@
 package com.mimemex.FluteRingtones;
 
 import android.app.Dialog;
-import android.support.v4.b.br;
+import android.support.v4.app.ShareCompat;
 import android.view.View;
 
 class ShareAppClickListener implements View.OnClickListener {
@@ -16,7 +16,7 @@ class ShareAppClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Builds the share from the Play Store link, the text/plain type and the app_name string,
         // then dismisses.
-        br.a_2.a(this.controls).b("http://play.google.com/store/apps/details?id=" + this.controls.getApplicationContext().getPackageName()).a("text/plain").a((CharSequence) this.controls.getResources().getString(R.string.app_name)).c();
+        ShareCompat.IntentBuilder.from(this.controls).setText("http://play.google.com/store/apps/details?id=" + this.controls.getApplicationContext().getPackageName()).setType("text/plain").setChooserTitle(this.controls.getResources().getString(R.string.app_name)).startChooser();
         this.dialog.dismiss();
     }
 }

@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.support.v4.app.ActivityCompat;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
@@ -85,7 +86,7 @@ public class SoundControls extends Activity implements View.OnClickListener {
 		// Must come after bindViews, since it reads the button fields.
 		adjustLayoutSizes();
 		if (!checkPermissions(SoundControls.this, permissions)) {
-			android.support.v4.b.a_2.a(this, permissions,
+			ActivityCompat.requestPermissions(this, permissions,
 					RQP);
 		}
 	}
@@ -100,7 +101,7 @@ public class SoundControls extends Activity implements View.OnClickListener {
 		if (Build.VERSION.SDK_INT >= 23 && context != null
 				&& permissions != null) {
 			for (String permission : permissions) {
-				if (android.support.v4.b.a_2.a(context, permission) != PackageManager.PERMISSION_GRANTED) {
+				if (ActivityCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
 					return false;
 				}
 
@@ -253,7 +254,7 @@ public class SoundControls extends Activity implements View.OnClickListener {
 				// If storage permission is missing, only the prompt is shown, not the dialog. The
 				// user has to tap SetAs again after granting it.
 				if (!checkPermissions(SoundControls.this, permissions)) {
-					android.support.v4.b.a_2.a(this, permissions,
+					ActivityCompat.requestPermissions(this, permissions,
 							RQP);
 				} else {
 					showSetAsDialog();

@@ -1,44 +1,40 @@
 // Stand-in for the support library's ShareCompat: builds an ACTION_SEND and starts its chooser.
-package android.support.v4.b;
+package android.support.v4.app;
 
 import android.app.Activity;
 import android.content.Intent;
 
-public class br {
+public class ShareCompat {
 
-    public static class a_2 {
+    public static class IntentBuilder {
         private final Activity activity;
         private final Intent intent = new Intent(Intent.ACTION_SEND);
         private CharSequence chooserTitle;
 
-        private a_2(Activity activity) {
+        private IntentBuilder(Activity activity) {
             this.activity = activity;
         }
 
-        public static a_2 a(Activity activity) {
-            return new a_2(activity);
+        public static IntentBuilder from(Activity activity) {
+            return new IntentBuilder(activity);
         }
 
-        /** Text to share. */
-        public a_2 b(CharSequence text) {
+        public IntentBuilder setText(CharSequence text) {
             intent.putExtra(Intent.EXTRA_TEXT, text);
             return this;
         }
 
-        /** MIME type. */
-        public a_2 a(String type) {
+        public IntentBuilder setType(String type) {
             intent.setType(type);
             return this;
         }
 
-        /** Chooser title. */
-        public a_2 a(CharSequence title) {
+        public IntentBuilder setChooserTitle(CharSequence title) {
             chooserTitle = title;
             return this;
         }
 
-        /** Starts the chooser. */
-        public void c() {
+        public void startChooser() {
             activity.startActivity(Intent.createChooser(intent, chooserTitle));
         }
     }
