@@ -3,6 +3,9 @@ package com.mimemex.FluteRingtones;
 import android.app.Application;
 import android.content.Context;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
 import okhttp3.OkHttpClient;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -18,7 +21,7 @@ public class AdClass extends Application {
 
     public static OkHttpClient imageLoader;
     public static String ringtoneTag = "o";
-    static public com.google.android.gms.ads.h interstitialAd;
+    static public InterstitialAd interstitialAd;
     static public ArrayList<AppInfo> items;
     /**
      * Paired by index with ringtoneResIds, and both hold 73 entries. Adding, removing or moving a
@@ -219,15 +222,15 @@ public class AdClass extends Application {
      */
     public static void loadInterstitial(Context context) {
 
-        AdClass.interstitialAd = new com.google.android.gms.ads.h(context);
-        AdClass.interstitialAd.a("YOUR_INTERSTITIAL_AD_UNIT_ID");
-        AdClass.interstitialAd.a(new AdCloseListener());
+        AdClass.interstitialAd = new InterstitialAd(context);
+        AdClass.interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
+        AdClass.interstitialAd.setAdListener(new AdCloseListener());
 
-        // Only the freshly created instance reaches here, and the request is sent only when a()
+        // Only the freshly created instance reaches here, and the request is sent only when isLoaded()
         // returns false on it.
-        if (!AdClass.interstitialAd.a()) {
-            com.google.android.gms.ads.c_2 adRequest = new com.google.android.gms.ads.c_2.a_2().a();
-            AdClass.interstitialAd.a(adRequest);
+        if (!AdClass.interstitialAd.isLoaded()) {
+            AdRequest adRequest = new AdRequest.Builder().build();
+            AdClass.interstitialAd.loadAd(adRequest);
         }
     }
 

@@ -1,10 +1,10 @@
 package com.mimemex.FluteRingtones;
 
 /**
- * Its only override, c(), is empty, so attaching it adds no behavior.
+ * Its only override, onAdClosed(), is empty, so attaching it adds no behavior.
  */
-final class AdCloseListener extends com.google.android.gms.ads.a_2 {
+final class AdCloseListener extends com.google.android.gms.ads.AdListener {
     @Override
-    public void c() {
+    public void onAdClosed() {
     }
 }

@@ -63,7 +63,7 @@ public class AppsAdapter extends RecyclerView.Adapter {
             switch (v.getId()) {
                 case R.id.appicon:
                     // AdClass.interstitialAd must be non-null when an icon is tapped.
-                    AdClass.interstitialAd.b();
+                    AdClass.interstitialAd.show();
                     AdClass.loadInterstitial(AppsAdapter.this.context.getApplicationContext());
                     // This indexes AdClass.items, not this.data, so both lists must hold the same
                     // apps in the same order.

@@ -22,7 +22,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 import java.io.IOException;
 
@@ -31,14 +36,14 @@ import java.io.IOException;
  * interstitial and rewarded ads.
  */
 public class DashboardActivity extends AppCompatActivity
-        implements View.OnClickListener, com.google.android.gms.ads.c.c_2, FragmentDrawer.DrawerItemListener {
+        implements View.OnClickListener, RewardedVideoAdListener, FragmentDrawer.DrawerItemListener {
 
 
     DatabaseHelper dataLoader;
 
     ListView listView;
     RingtoneAdapter adapter;
-    private com.google.android.gms.ads.c.b_2 rewardedAd;
+    private RewardedVideoAd rewardedAd;
     private FragmentDrawer drawer;
     Toolbar toolbar;
     public String appId;
@@ -54,16 +59,16 @@ public class DashboardActivity extends AppCompatActivity
         loadData();
 
         appId = getString(R.string.appid);
-        com.google.android.gms.ads.i.a(this, appId);
-        rewardedAd = com.google.android.gms.ads.i.a(this);
-        rewardedAd.a((com.google.android.gms.ads.c.c_2) this);
+        MobileAds.initialize(this, appId);
+        rewardedAd = MobileAds.getRewardedVideoAdInstance(this);
+        rewardedAd.setRewardedVideoAdListener(this);
         loadRewardedAd();
 
 
         AdClass.loadInterstitial(getApplicationContext());
         // Must follow loadInterstitial, which replaces AdClass.interstitialAd. Set earlier, this
         // listener would sit on a discarded instance.
-        AdClass.interstitialAd.a(new DashboardAdListener(this));
+        AdClass.interstitialAd.setAdListener(new DashboardAdListener(this));
 
         listView = (ListView) findViewById(R.id.listView);
 
@@ -73,7 +78,7 @@ public class DashboardActivity extends AppCompatActivity
         listView.setOnItemClickListener(new DashboardItemClickListener(this));
 
 
-        AdClass.interstitialAd.b();
+        AdClass.interstitialAd.show();
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -86,8 +91,8 @@ public class DashboardActivity extends AppCompatActivity
         drawer.setItemListener(this);
 
         AdView mAdView = (AdView) findViewById(R.id.adView);
-        com.google.android.gms.ads.c_2 adRequest = new com.google.android.gms.ads.c_2.a_2().a();
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
 
 
     }
@@ -113,13 +118,13 @@ public class DashboardActivity extends AppCompatActivity
     }
 
     /**
-     * When a() is true, b() runs and the screen stays. Otherwise MoreApps starts and this activity
+     * When a rewarded ad is loaded, it is shown and the screen stays. Otherwise MoreApps starts and this activity
      * finishes, so backing out of MoreApps does not return here.
      */
     @Override
     public void onBackPressed() {
-        if (rewardedAd.a()) {
-            rewardedAd.b();
+        if (rewardedAd.isLoaded()) {
+            rewardedAd.show();
         } else {
             startActivity(new Intent(this, MoreApps.class));
             finish();
@@ -192,13 +197,13 @@ public class DashboardActivity extends AppCompatActivity
     }
 
     /**
-     * Both branches end with a fresh instance from AdClass.loadInterstitial. b() runs on the old
-     * instance first only when it exists and a() is true, and the null check covers calls before
+     * Both branches end with a fresh instance from AdClass.loadInterstitial. show() runs on the
+     * old instance first only when it exists and is loaded, and the null check covers calls before
      * any load.
      */
     public void refreshInterstitial() {
-        if (AdClass.interstitialAd != null && AdClass.interstitialAd.a()) {
-            AdClass.interstitialAd.b();
+        if (AdClass.interstitialAd != null && AdClass.interstitialAd.isLoaded()) {
+            AdClass.interstitialAd.show();
             AdClass.loadInterstitial(getApplicationContext());
         } else {
             AdClass.loadInterstitial(getApplicationContext());
@@ -385,27 +390,27 @@ public class DashboardActivity extends AppCompatActivity
     protected void onResume() {
         super.onResume();
         // Forwarded on every resume, paired with the call made in onPause.
-        rewardedAd.b(this);
+        rewardedAd.resume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        rewardedAd.a((Context) this);
+        rewardedAd.pause(this);
     }
 
     @Override
-    public void i_() {
-
-    }
-
-    @Override
-    public void j_() {
+    public void onRewardedVideoAdLoaded() {
 
     }
 
     @Override
-    public void c() {
+    public void onRewardedVideoAdOpened() {
+
+    }
+
+    @Override
+    public void onRewardedVideoStarted() {
 
     }
 
@@ -413,31 +418,32 @@ public class DashboardActivity extends AppCompatActivity
      * Requests a new rewarded ad each time this callback fires.
      */
     @Override
-    public void k_() {
+    public void onRewardedVideoAdClosed() {
 
         loadRewardedAd();
     }
 
     @Override
-    public void a(com.google.android.gms.ads.c.a_2 aVar) {
+    public void onRewarded(RewardItem reward) {
 
     }
 
     @Override
-    public void l_() {
+    public void onRewardedVideoAdLeftApplication() {
 
     }
 
     @Override
-    public void a(int i) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
 
     }
 
     private void loadRewardedAd() {
-        // The request is sent only when a() is false. This is called from onCreate and from k_().
-        if (!rewardedAd.a()) {
-            rewardedAd.a("YOUR_REWARDED_VIDEO_AD_UNIT_ID",
-                    new com.google.android.gms.ads.c_2.a_2().a());
+        // The request is sent only when no ad is loaded. This is called from onCreate and from
+        // onRewardedVideoAdClosed().
+        if (!rewardedAd.isLoaded()) {
+            rewardedAd.loadAd("YOUR_REWARDED_VIDEO_AD_UNIT_ID",
+                    new AdRequest.Builder().build());
         }
     }
 

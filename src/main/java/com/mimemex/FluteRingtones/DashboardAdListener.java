@@ -1,6 +1,6 @@
 package com.mimemex.FluteRingtones;
 
-class DashboardAdListener extends com.google.android.gms.ads.a_2 {
+class DashboardAdListener extends com.google.android.gms.ads.AdListener {
     final DashboardActivity dashboard;
 
     DashboardAdListener(DashboardActivity dashboard) {
@@ -8,14 +8,14 @@ class DashboardAdListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onAdClosed() {
+        super.onAdClosed();
     }
 
     @Override
-    public void a() {
-        super.a();
-        // AdClass.interstitialAd must be non-null whenever a() fires here.
-        AdClass.interstitialAd.b();
+    public void onAdLoaded() {
+        super.onAdLoaded();
+        // AdClass.interstitialAd must be non-null whenever onAdLoaded() fires here.
+        AdClass.interstitialAd.show();
     }
 }

@@ -23,6 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
@@ -70,10 +71,10 @@ public class SoundControls extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.soundcontrol);
 		AdView mAdView = (AdView) findViewById(R.id.adView);
-		com.google.android.gms.ads.c_2 adRequest = new com.google.android.gms.ads.c_2.a_2().a();
-		mAdView.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		mAdView.loadAd(adRequest);
 		AdClass.loadInterstitial(this);
-		AdClass.interstitialAd.a(new SoundControlsAdListener(this));
+		AdClass.interstitialAd.setAdListener(new SoundControlsAdListener(this));
 		soundIdText = (TextView) findViewById(R.id.SoundId);
 		// The launching intent must carry an int "index" extra. It selects the first sound to
 		// play.
@@ -478,8 +479,8 @@ public class SoundControls extends Activity implements View.OnClickListener {
 	public void showInterstitialAd() {
 		// A new load is requested in both branches, so another ad is requested after every call.
 		if (AdClass.interstitialAd != null
-				&& AdClass.interstitialAd.a()) {
-			AdClass.interstitialAd.b();
+				&& AdClass.interstitialAd.isLoaded()) {
+			AdClass.interstitialAd.show();
 			AdClass.loadInterstitial(getApplicationContext());
 		} else {
 			AdClass.loadInterstitial(getApplicationContext());

@@ -1,6 +1,6 @@
 package com.mimemex.FluteRingtones;
 
-class SoundControlsAdListener extends com.google.android.gms.ads.a_2 {
+class SoundControlsAdListener extends com.google.android.gms.ads.AdListener {
     final SoundControls controls;
 
     SoundControlsAdListener(SoundControls controls) {
@@ -8,9 +8,9 @@ class SoundControlsAdListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
-        // AdClass.interstitialAd must be non-null whenever a() fires here.
-        AdClass.interstitialAd.b();
+    public void onAdLoaded() {
+        super.onAdLoaded();
+        // AdClass.interstitialAd must be non-null whenever onAdLoaded() fires here.
+        AdClass.interstitialAd.show();
     }
 }

@@ -29,10 +29,10 @@ public class SoundList extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.soundlist);
-        // Every branch ends in loadInterstitial. a() only decides whether b() runs first.
+        // Every branch ends in loadInterstitial. isLoaded() only decides whether show() runs first.
         if (AdClass.interstitialAd != null) {
-            if (AdClass.interstitialAd.a()) {
-                AdClass.interstitialAd.b();
+            if (AdClass.interstitialAd.isLoaded()) {
+                AdClass.interstitialAd.show();
                 AdClass.loadInterstitial(getApplicationContext());
             } else {
                 AdClass.loadInterstitial(getApplicationContext());
@@ -133,8 +133,8 @@ public class SoundList extends Activity {
         // The ad sequence runs after super.onBackPressed() has started closing this activity.
         super.onBackPressed();
         if (AdClass.interstitialAd != null) {
-            if (AdClass.interstitialAd.a()) {
-                AdClass.interstitialAd.b();
+            if (AdClass.interstitialAd.isLoaded()) {
+                AdClass.interstitialAd.show();
                 AdClass.loadInterstitial(getApplicationContext());
             } else {
                 AdClass.loadInterstitial(getApplicationContext());

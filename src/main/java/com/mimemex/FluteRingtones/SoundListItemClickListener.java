@@ -12,11 +12,11 @@ class SoundListItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        // Same sequence as SoundList: every path calls loadInterstitial, and a() decides only
-        // whether b() runs first.
+        // Same sequence as SoundList: every path calls loadInterstitial, and isLoaded() decides
+        // only whether show() runs first.
         if (AdClass.interstitialAd != null) {
-            if (AdClass.interstitialAd.a()) {
-                AdClass.interstitialAd.b();
+            if (AdClass.interstitialAd.isLoaded()) {
+                AdClass.interstitialAd.show();
                 AdClass.loadInterstitial(this.list.getApplicationContext());
             } else {
                 AdClass.loadInterstitial(this.list.getApplicationContext());

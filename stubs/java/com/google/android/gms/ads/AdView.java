@@ -13,6 +13,6 @@ public class AdView extends FrameLayout {
     }
 
     /** Loads an ad; none ever loads. */
-    public void a(c_2 request) {
+    public void loadAd(AdRequest request) {
     }
 }

@@ -1,5 +1,0 @@
-// Stand-in for Google Mobile Ads' RewardItem, an ad service.
-package com.google.android.gms.ads.c;
-
-public interface a_2 {
-}
