@@ -19,7 +19,7 @@ import java.util.ArrayList;
  */
 public class AdClass extends Application {
 
-    public static OkHttpClient imageLoader;
+    public static OkHttpClient httpClient;
     public static String ringtoneTag = "o";
     static public InterstitialAd interstitialAd;
     static public ArrayList<AppInfo> items;
@@ -195,7 +195,7 @@ public class AdClass extends Application {
     public void onCreate() {
         super.onCreate();
 
-        a.a.a.a.d.a(this, new com.a.a.a_2());
+        io.fabric.sdk.android.Fabric.with(this, new com.crashlytics.android.Crashlytics());
         com.nostra13.universalimageloader.core.DisplayImageOptions options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().cacheOnDisk(true)
                 .cacheInMemory(true).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY)
                 .displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(300)).build();
@@ -208,7 +208,7 @@ public class AdClass extends Application {
 
         ImageLoader.getInstance().init(configuration);
 
-        imageLoader = new OkHttpClient();
+        httpClient = new OkHttpClient();
         // Recreated empty on every process start, so anything added earlier is gone once the
         // process restarts.
         items = new ArrayList<>();

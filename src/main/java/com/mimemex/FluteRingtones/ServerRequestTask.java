@@ -31,7 +31,7 @@ class ServerRequestTask extends AsyncTask<String, Void, Void> {
         try {
             // requestType selects the form. On IOException parsing is skipped and AdClass.items
             // keeps its previous value.
-            String response = FormPoster.postForm(AdClass.imageLoader,
+            String response = FormPoster.postForm(AdClass.httpClient,
                     HttpUrl.parse("http://appserver.example/images/webservice.php?"),
                     GameImageRequests.categoryForm(this.requestType));
             this.activity.parseResponse(response);

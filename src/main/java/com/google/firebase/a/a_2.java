@@ -1,7 +1,7 @@
 package com.google.firebase.a;
 
 import com.google.android.gms.b.er;
-import com.google.android.gms.common.internal.d;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Wraps one er passed at construction; the field never changes afterwards.
@@ -10,7 +10,7 @@ public final class a_2 {
     private final er a;
 
     public a_2(er erVar) {
-        d.a(erVar);
+        Preconditions.checkNotNull(erVar);
         this.a = erVar;
     }
 

@@ -1,9 +1,9 @@
-// Stand-in for Google Play services' Preconditions: a(Object) refuses null.
+// Stand-in for Google Play services' Preconditions: checkNotNull refuses null.
 package com.google.android.gms.common.internal;
 
-public final class d {
+public final class Preconditions {
 
-    public static <T> T a(T reference) {
+    public static <T> T checkNotNull(T reference) {
         if (reference == null) {
             throw new NullPointerException("null reference");
         }
