@@ -2,6 +2,7 @@ package com.mimemex.FluteRingtones;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -71,29 +72,27 @@ public class SplaseActivity extends AppCompatActivity {
     }
 
     public boolean isOnline() {
-        getBaseContext();
-        ConnectivityManager conMgr = (ConnectivityManager) getSystemService("connectivity");
-        // Index 0 is TYPE_MOBILE and 1 is TYPE_WIFI. Connecting counts as online. A device without
-        // one of the two has no info for it, which counts as unknown.
-        NetworkInfo.State mobile = conMgr.getNetworkInfo(0) != null ? conMgr.getNetworkInfo(0).getState() : NetworkInfo.State.UNKNOWN;
-        NetworkInfo.State wifi = conMgr.getNetworkInfo(1) != null ? conMgr.getNetworkInfo(1).getState() : NetworkInfo.State.UNKNOWN;
+        ConnectivityManager conMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        // Connecting counts as online. A device without one of the two has no info for it, which
+        // counts as unknown.
+        NetworkInfo.State mobile = conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null
+                ? conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() : NetworkInfo.State.UNKNOWN;
+        NetworkInfo.State wifi = conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null
+                ? conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() : NetworkInfo.State.UNKNOWN;
         if (mobile == NetworkInfo.State.CONNECTED || mobile == NetworkInfo.State.CONNECTING || wifi == NetworkInfo.State.CONNECTING || wifi == NetworkInfo.State.CONNECTED) {
             return true;
-        }
-        if (mobile == NetworkInfo.State.DISCONNECTED || wifi == NetworkInfo.State.DISCONNECTED) {
         }
         return false;
     }
 
     private void scheduleDailyNotification() {
-        // Type 0 is RTC_WAKEUP, and 86400000 ms is 24 h. Flag 134217728 is FLAG_UPDATE_CURRENT, so
+        // Wakes the device daily. FLAG_UPDATE_CURRENT keeps one PendingIntent for the receiver, so
         // each launch reschedules the same PendingIntent instead of adding another. A trigger time
         // already past today fires at once.
         Calendar calendar = Calendar.getInstance();
-        // Fields 11, 12 and 13 are HOUR_OF_DAY, MINUTE and SECOND, giving 09:00:00 today.
-        calendar.set(11, 9);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        ((AlarmManager) getSystemService("alarm")).setRepeating(0, calendar.getTimeInMillis(), 86400000, PendingIntent.getBroadcast(this, 0, new Intent(this, LocalPushnotification.class), 134217728));
+        calendar.set(Calendar.HOUR_OF_DAY, 9);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        ((AlarmManager) getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, PendingIntent.getBroadcast(this, 0, new Intent(this, LocalPushnotification.class), PendingIntent.FLAG_UPDATE_CURRENT));
     }
 }
