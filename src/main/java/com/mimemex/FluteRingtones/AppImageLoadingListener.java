@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 /**
- * onLoadingStarted shows the row spinner (VISIBLE, 0), and the other three callbacks hide it (GONE, 8). It
+ * onLoadingStarted shows the row spinner, and the other three callbacks hide it. It
  * stays visible until one of them fires.
  */
 class AppImageLoadingListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
@@ -19,24 +19,24 @@ class AppImageLoadingListener extends com.nostra13.universalimageloader.core.lis
     @Override
     public void onLoadingCancelled(String imageUri, View view) {
         super.onLoadingCancelled(imageUri, view);
-        this.holder.progressBar.setVisibility(8);
+        this.holder.progressBar.setVisibility(View.GONE);
     }
 
     @Override
     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         super.onLoadingComplete(imageUri, view, loadedImage);
-        this.holder.progressBar.setVisibility(8);
+        this.holder.progressBar.setVisibility(View.GONE);
     }
 
     @Override
     public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
         super.onLoadingFailed(imageUri, view, failReason);
-        this.holder.progressBar.setVisibility(8);
+        this.holder.progressBar.setVisibility(View.GONE);
     }
 
     @Override
     public void onLoadingStarted(String imageUri, View view) {
         super.onLoadingStarted(imageUri, view);
-        this.holder.progressBar.setVisibility(0);
+        this.holder.progressBar.setVisibility(View.VISIBLE);
     }
 }

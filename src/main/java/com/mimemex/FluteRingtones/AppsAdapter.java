@@ -67,7 +67,7 @@ public class AppsAdapter extends RecyclerView.Adapter {
                     AdClass.loadInterstitial(AppsAdapter.this.context.getApplicationContext());
                     // This indexes AdClass.items, not this.data, so both lists must hold the same
                     // apps in the same order.
-                    AppsAdapter.this.currentApp = (AppInfo) AdClass.items.get(getAdapterPosition());
+                    AppsAdapter.this.currentApp = AdClass.items.get(getAdapterPosition());
                     try {
                         // If no activity handles the link, the error is only logged.
                         AppsAdapter.this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder(String.valueOf("https://play.google.com/store/apps/details?id=")).append(AppsAdapter.this.currentApp.getPackageName()).toString())));
@@ -109,7 +109,7 @@ public class AppsAdapter extends RecyclerView.Adapter {
         holder.name.setText(this.currentApp.getName());
         // The full URL is AdClass.imageBaseUrl plus the relative image_url. The listener toggles
         // this row's spinner.
-        ImageLoader.getInstance().displayImage(new StringBuilder(String.valueOf(AdClass.imageBaseUrl)).append(this.currentApp.getImageUrl()).toString(), holder.icon, this.options, new AppImageLoadingListener(this, holder));
+        ImageLoader.getInstance().displayImage(AdClass.imageBaseUrl + this.currentApp.getImageUrl(), holder.icon, this.options, new AppImageLoadingListener(this, holder));
     }
 
     @Override
