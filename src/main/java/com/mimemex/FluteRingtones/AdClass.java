@@ -226,7 +226,7 @@ public class AdClass extends Application {
         AdClass.interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
         AdClass.interstitialAd.setAdListener(new AdCloseListener());
 
-        // Only the freshly created instance reaches here, and the request is sent only when isLoaded()
+        // Only the new instance reaches here, and the request is sent only when isLoaded()
         // returns false on it.
         if (!AdClass.interstitialAd.isLoaded()) {
             AdRequest adRequest = new AdRequest.Builder().build();

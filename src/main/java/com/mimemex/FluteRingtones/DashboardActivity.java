@@ -118,7 +118,7 @@ public class DashboardActivity extends AppCompatActivity
     }
 
     /**
-     * When a rewarded ad is loaded, it is shown and the screen stays. Otherwise MoreApps starts and this activity
+     * A loaded rewarded ad is shown; the screen stays. Otherwise MoreApps starts and this activity
      * finishes, so backing out of MoreApps does not return here.
      */
     @Override

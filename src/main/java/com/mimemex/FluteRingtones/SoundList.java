@@ -29,7 +29,7 @@ public class SoundList extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.soundlist);
-        // Every branch ends in loadInterstitial. isLoaded() only decides whether show() runs first.
+        // Every branch ends in loadInterstitial. isLoaded() decides only whether show() runs first.
         if (AdClass.interstitialAd != null) {
             if (AdClass.interstitialAd.isLoaded()) {
                 AdClass.interstitialAd.show();
